@@ -1,0 +1,6 @@
+package raltalia.aamer.storymaker.models;
+
+public class Glob_Sticker {
+
+    public static String SelectedCategory;
+}
