@@ -65,11 +65,11 @@ public class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.WordView
 
                 // EditorActivity reads three extras: "category", "template" as a String, and
                 // "PostOrStory" set to 1.
-                Intent pst = new Intent(mContext, EditorActivity.class);
-                pst.putExtra("category", CatName);
-                pst.putExtra("template", templateList.get(position).getName() + "");
-                pst.putExtra("PostOrStory", 1);
-                mContext.startActivity(pst);
+                Intent intent = new Intent(mContext, EditorActivity.class);
+                intent.putExtra("category", CatName);
+                intent.putExtra("template", templateList.get(position).getName() + "");
+                intent.putExtra("PostOrStory", 1);
+                mContext.startActivity(intent);
             }
         });
     }

@@ -60,9 +60,9 @@ public class StoriesCategoriesAdapter extends RecyclerView.Adapter<StoriesCatego
             holder.list.setHasFixedSize(true);
             // A new child adapter is made on every bind. getCatName is used as the thumbnail
             // folder and as the "category" extra for the editor.
-            StoriesAdapter stickersAdapter = new StoriesAdapter(mContext, current.getCatName());
-            holder.list.setAdapter(stickersAdapter);
-            stickersAdapter.setWords(current.getTemplates());
+            StoriesAdapter templatesAdapter = new StoriesAdapter(mContext, current.getCatName());
+            holder.list.setAdapter(templatesAdapter);
+            templatesAdapter.setWords(current.getTemplates());
         }
         // This is set outside the null check. Rows are bound only when getItemCount is above zero,
         // so categoryList is non-null at bind time.
@@ -126,6 +126,6 @@ public class StoriesCategoriesAdapter extends RecyclerView.Adapter<StoriesCatego
     }
 
     public interface OnItemClicListner {
-        void onItemClickListner(Category stickersCategory);
+        void onItemClickListner(Category category);
     }
 }
