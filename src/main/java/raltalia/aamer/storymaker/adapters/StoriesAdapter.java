@@ -67,7 +67,7 @@ public class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.WordView
                 // "PostOrStory" set to 1.
                 Intent intent = new Intent(mContext, EditorActivity.class);
                 intent.putExtra("category", CatName);
-                intent.putExtra("template", templateList.get(position).getName() + "");
+                intent.putExtra("template", templateList.get(position).getName());
                 intent.putExtra("PostOrStory", 1);
                 mContext.startActivity(intent);
             }

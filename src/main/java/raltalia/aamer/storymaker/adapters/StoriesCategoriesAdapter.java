@@ -70,7 +70,7 @@ public class StoriesCategoriesAdapter extends RecyclerView.Adapter<StoriesCatego
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, ViewTemplatesCategory.class);
-                intent.putExtra("CatName", (categoryList.get(position).getCatName()));
+                intent.putExtra("CatName", categoryList.get(position).getCatName());
                 // Only CatName goes in the intent. The templates and Arabic name reach
                 // ViewTemplatesCategory through static fields, which must be set before
                 // startActivity and are overwritten by the next tap.
