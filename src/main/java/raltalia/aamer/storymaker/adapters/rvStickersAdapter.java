@@ -26,9 +26,9 @@ public class rvStickersAdapter extends RecyclerView.Adapter<rvStickersAdapter.Wo
     private List<StickersCategory> categoryList;
     Context mContext;
     /**
-     * -1 means no tab is selected, so every tab uses stick_cat_n until the first tap.
+     * NO_POSITION means no tab is selected, so every tab uses stick_cat_n until the first tap.
      */
-    private int selected_position=-1;
+    private int selected_position=RecyclerView.NO_POSITION;
 
     public rvStickersAdapter(Context con) {
         mInflater = LayoutInflater.from(con);
