@@ -137,7 +137,7 @@ public class StoryMakerTest {
         ViewGroup root = (ViewGroup) content(start(EditorActivity.class, intent));
         RecyclerView tabs = (RecyclerView) root.getChildAt(1);
         LinearLayout stickers = (LinearLayout) root.getChildAt(2);
-        assertTabs(tabs, -1);
+        assertTabs(tabs, RecyclerView.NO_POSITION);
         String[] folders = {"hearts", "stars"};
         int[] counts = {2, 3};
         for (int i = 0; i < 2; i++) {
